@@ -1,0 +1,7 @@
+package com.norvetra.news.tamil;
+
+/**
+ * The helper an InterstitialSpec creates.
+ */
+abstract class InterstitialHelperBase {
+}
