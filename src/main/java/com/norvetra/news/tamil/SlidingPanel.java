@@ -43,7 +43,7 @@ public class SlidingPanel extends LinearLayout {
         setVisibility(state.shown ? View.VISIBLE : View.GONE);
     }
 
-    static class SavedState extends View.BaseSavedState {
+    public static class SavedState extends View.BaseSavedState {
         public static final Parcelable.Creator CREATOR = new SavedStateCreator();
 
         boolean shown;
