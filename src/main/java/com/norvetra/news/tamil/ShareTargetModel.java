@@ -72,7 +72,7 @@ final class ShareTargetModel {
      * the support check has taken the share over.
      */
     Intent createIntent(int index) {
-        if (this.intent == null || index < 0 || index >= this.targets.size()) {
+        if (index < 0 || index >= this.targets.size()) {
             return null;
         }
 
