@@ -1,30 +1,7 @@
 package com.norvetra.news.tamil;
 
-import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-
 /**
- * Not enabled in this app: never loads, shows or reports itself available; container id 0.
+ * Not enabled in this app.
  */
-public final class MobPartnerNetwork extends AdNetwork {
-    @Override
-    protected final boolean loadAd(Activity activity, View view) {
-        return false;
-    }
-
-    @Override
-    public final boolean showAd(Activity activity, ViewGroup parent, ListenerTracker listenerTracker) {
-        return false;
-    }
-
-    @Override
-    protected final boolean isAvailable() {
-        return false;
-    }
-
-    @Override
-    protected final int getContainerId() {
-        return 0;
-    }
+public final class MobPartnerNetwork extends NeverEnabledAdNetwork {
 }
