@@ -182,12 +182,12 @@ public class Website239470 extends SherlockActivity {
 				);
 		}
 		
-		if (indexPage != null && !indexPage.equals("")) {
+		if (savedInstanceState == null && indexPage != null && !indexPage.equals("")) {
 			String url = "file:///android_asset/Website239470" + indexPage;
 			webView.loadUrl(url);
 		} else {
-			// Saved state is used only when no page was requested, so a recreated activity keeps
-			// its history.
+			// A recreated activity restores its saved history, even when a page was requested; a
+			// fresh one opens the default address.
 			if (savedInstanceState != null) {
 				webView.restoreState(savedInstanceState);
 			} else {
@@ -297,6 +297,7 @@ public class Website239470 extends SherlockActivity {
 	
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Stores the WebView history that onCreate hands back to restoreState.
 		webView.saveState(outState);
 	}

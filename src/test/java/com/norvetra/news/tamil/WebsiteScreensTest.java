@@ -14,6 +14,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -101,6 +102,24 @@ public class WebsiteScreensTest {
         WebView restored = webViewOf(controller.get());
         assertTrue(restored.canGoBack());
         assertEquals("file:///android_asset/Website239467/story.html", restored.getUrl());
+
+        for (Class<? extends Activity> screen : SCREENS) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                    .putExtra("com.norvetra.news.tamil.NAVIGATION_PAGE", "/index.html");
+            ActivityController<? extends Activity> started = Robolectric.buildActivity(screen, intent).setup();
+            visitTwoPages(started.get(), screen.getSimpleName());
+            started.recreate();
+            assertTrue(webViewOf(started.get()).canGoBack());
+        }
+    }
+
+    @Test
+    public void savedStateHoldsTheWindowsViews() {
+        for (Class<? extends Activity> screen : SCREENS) {
+            Bundle saved = new Bundle();
+            Robolectric.buildActivity(screen).setup().saveInstanceState(saved);
+            assertTrue(saved.containsKey("android:viewHierarchyState"));
+        }
     }
 
     @Test
