@@ -6,18 +6,18 @@ import android.os.Parcelable;
 /**
  * Rebuilds SlidingPanel.SavedState from a Parcel and sizes arrays of it.
  */
-final class SavedStateCreator implements Parcelable.Creator {
+final class SavedStateCreator implements Parcelable.Creator<SlidingPanel.SavedState> {
 
     SavedStateCreator() {
     }
 
     @Override
-    public final Object createFromParcel(Parcel parcel) {
-        return new SlidingPanel.SavedState(parcel, (byte) 0);
+    public final SlidingPanel.SavedState createFromParcel(Parcel parcel) {
+        return new SlidingPanel.SavedState(parcel);
     }
 
     @Override
-    public final Object[] newArray(int size) {
+    public final SlidingPanel.SavedState[] newArray(int size) {
         return new SlidingPanel.SavedState[size];
     }
 }

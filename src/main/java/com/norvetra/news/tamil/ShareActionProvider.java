@@ -41,14 +41,14 @@ public class ShareActionProvider extends ActionProvider {
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_TEXT, this.context.getString(R.string.share_text));
         ShareTargetModel model = ShareTargetModel.get(this.context, this.modelName);
-        model.setSupportCheck(new ShareProviderCheck(this, (byte) 0));
+        model.setSupportCheck(new ShareProviderCheck(this));
         model.setIntent(shareIntent);
         PackageManager packageManager = this.context.getPackageManager();
         for (int i = 0; i < model.targets.size(); i++) {
             ResolveInfo info = model.targets.get(i).resolveInfo;
             subMenu.add(0, i, i, info.loadLabel(packageManager))
                     .setIcon(info.loadIcon(packageManager))
-                    .setOnMenuItemClickListener(new ShareItemClickListener(this, (byte) 0));
+                    .setOnMenuItemClickListener(new ShareItemClickListener(this));
         }
     }
 }

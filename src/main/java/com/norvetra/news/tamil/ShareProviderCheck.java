@@ -4,12 +4,8 @@ final class ShareProviderCheck implements SupportCheck {
 
     final ShareActionProvider provider;
 
-    private ShareProviderCheck(ShareActionProvider provider) {
+    ShareProviderCheck(ShareActionProvider provider) {
         this.provider = provider;
-    }
-
-    ShareProviderCheck(ShareActionProvider provider, byte b) {
-        this(provider);
     }
 
 

@@ -44,7 +44,7 @@ public class SlidingPanel extends LinearLayout {
     }
 
     public static class SavedState extends View.BaseSavedState {
-        public static final Parcelable.Creator CREATOR = new SavedStateCreator();
+        public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
 
         boolean shown;
 
@@ -52,13 +52,9 @@ public class SlidingPanel extends LinearLayout {
             super(superState);
         }
 
-        private SavedState(Parcel in) {
+        SavedState(Parcel in) {
             super(in);
             this.shown = in.readInt() != 0;
-        }
-
-        SavedState(Parcel in, byte b) {
-            this(in);
         }
 
         @Override

@@ -70,7 +70,7 @@ public class ShareTest {
         registerTarget(activity, "org.example.notes");
         ShareActionProvider provider = new ShareActionProvider(activity);
         ShareTargetModel model = ShareTargetModel.get(activity, "createIntent");
-        model.setSupportCheck(new ShareProviderCheck(provider, (byte) 0));
+        model.setSupportCheck(new ShareProviderCheck(provider));
         model.setIntent(sendText());
 
         assertNull(model.createIntent(-1));
