@@ -6,16 +6,16 @@ import android.view.animation.Animation;
 import java.lang.ref.WeakReference;
 
 /**
- * Holds the view weakly so a pending animation does not keep it alive. 8 is View.GONE.
+ * Holds the view weakly so a pending animation does not keep it alive.
  */
 final class HideOnAnimationEnd implements Animation.AnimationListener {
-    final WeakReference viewRef;
+    final WeakReference<View> viewRef;
 
     final int visibility;
 
     public HideOnAnimationEnd(View view) {
-        this.viewRef = new WeakReference(view);
-        this.visibility = 8;
+        this.viewRef = new WeakReference<View>(view);
+        this.visibility = View.GONE;
     }
 
     @Override
@@ -28,7 +28,7 @@ final class HideOnAnimationEnd implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        View view = (View) this.viewRef.get();
+        View view = this.viewRef.get();
         // The view may already have been collected when the animation ends.
         if (view != null) {
             view.setVisibility(visibility);

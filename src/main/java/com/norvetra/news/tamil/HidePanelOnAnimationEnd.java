@@ -1,5 +1,6 @@
 package com.norvetra.news.tamil;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -23,6 +24,6 @@ final class HidePanelOnAnimationEnd implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        this.panel.setVisibility(8);
+        this.panel.setVisibility(View.GONE);
     }
 }

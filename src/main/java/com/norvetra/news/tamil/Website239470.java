@@ -1,7 +1,6 @@
 package com.norvetra.news.tamil;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -84,7 +83,7 @@ public class Website239470 extends SherlockActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.website239470);
 		// -1 means no theme has been chosen yet, so it is looked up here.
-		if (themeId == -1) themeId = UiHelper.getThemeId((Context) this);
+		if (themeId == -1) themeId = UiHelper.getThemeId(this);
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			UiHelper.setHomeIcon(actionBar, false,
@@ -116,7 +115,7 @@ public class Website239470 extends SherlockActivity {
 					String origin,
 					GeolocationPermissions.Callback callback
 					) {
-				if (Build.VERSION.SDK_INT >= 18) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 					if (geolocationEnabled) {
 						// Grants the origin access without WebView remembering the choice.
 						callback.invoke(origin, true, false);
@@ -145,7 +144,7 @@ public class Website239470 extends SherlockActivity {
 		webView.getSettings().setDatabasePath("/data/data/" + this.getPackageName() + "/databases/");
 		webView.getSettings().setDomStorageEnabled(true);
 		// setPluginState exists only from API level 8.
-		if (Build.VERSION.SDK_INT > 7) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
 		
