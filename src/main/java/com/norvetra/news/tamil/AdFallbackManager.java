@@ -222,62 +222,6 @@ public final class AdFallbackManager implements AdFallbackHandler {
     }
 
     static void checkHelpers() {
-        if (adMobHelper != null) {
-            AdMobNetwork helper = adMobHelper;
-        }
-
-        if (millennialHelper != null) {
-            MillennialMediaNetwork helper2 = millennialHelper;
-        }
-
-        if (mobPartnerHelper != null) {
-            MobPartnerNetwork helper3 = mobPartnerHelper;
-        }
-
-        if (adZerkHelper != null) {
-            AdZerkNetwork helper4 = adZerkHelper;
-        }
-
-        if (javascriptHelper != null) {
-            JavascriptAdNetwork helper5 = javascriptHelper;
-        }
-
-        if (leadBoltHelper != null) {
-            LeadBoltNetwork helper6 = leadBoltHelper;
-        }
-
-        if (adIQualityHelper != null) {
-            AdIQuityNetwork helper7 = adIQualityHelper;
-        }
-
-        if (amazonHelper != null) {
-            AmazonNetwork helper8 = amazonHelper;
-        }
-
-        if (emptyHelper != null) {
-            EmptyAdNetwork helper9 = emptyHelper;
-        }
-
-        if (samsungHelper != null) {
-            SamsungAdHubNetwork helper10 = samsungHelper;
-        }
-
-        if (disabledHelper != null) {
-            DisabledAdNetwork helper11 = disabledHelper;
-        }
-
-        if (appLovinHelper != null) {
-            AppLovinNetwork helper12 = appLovinHelper;
-        }
-
-        if (startAppHelper != null) {
-            StartAppNetwork helper13 = startAppHelper;
-        }
-
-        if (inactiveHelper != null) {
-            InactiveAdNetwork helper14 = inactiveHelper;
-        }
-
     }
 
     /**
@@ -343,62 +287,6 @@ public final class AdFallbackManager implements AdFallbackHandler {
     }
 
     static void checkHelpersAgain() {
-        if (adMobHelper != null) {
-            AdMobNetwork helper = adMobHelper;
-        }
-
-        if (millennialHelper != null) {
-            MillennialMediaNetwork helper2 = millennialHelper;
-        }
-
-        if (mobPartnerHelper != null) {
-            MobPartnerNetwork helper3 = mobPartnerHelper;
-        }
-
-        if (adZerkHelper != null) {
-            AdZerkNetwork helper4 = adZerkHelper;
-        }
-
-        if (javascriptHelper != null) {
-            JavascriptAdNetwork helper5 = javascriptHelper;
-        }
-
-        if (leadBoltHelper != null) {
-            LeadBoltNetwork helper6 = leadBoltHelper;
-        }
-
-        if (adIQualityHelper != null) {
-            AdIQuityNetwork helper7 = adIQualityHelper;
-        }
-
-        if (amazonHelper != null) {
-            AmazonNetwork helper8 = amazonHelper;
-        }
-
-        if (emptyHelper != null) {
-            EmptyAdNetwork helper9 = emptyHelper;
-        }
-
-        if (samsungHelper != null) {
-            SamsungAdHubNetwork helper10 = samsungHelper;
-        }
-
-        if (disabledHelper != null) {
-            DisabledAdNetwork helper11 = disabledHelper;
-        }
-
-        if (appLovinHelper != null) {
-            AppLovinNetwork helper12 = appLovinHelper;
-        }
-
-        if (startAppHelper != null) {
-            StartAppNetwork helper13 = startAppHelper;
-        }
-
-        if (inactiveHelper != null) {
-            InactiveAdNetwork helper14 = inactiveHelper;
-        }
-
     }
 
     static void noOp() {
@@ -444,7 +332,6 @@ public final class AdFallbackManager implements AdFallbackHandler {
      */
     @Override
     public final void resetFallbackIndex() {
-        String resetIndexLog = "resetting mCurrentFallbackIndex from " + fallbackIndex + " to 0";
         fallbackIndex = 0;
     }
 
@@ -455,9 +342,7 @@ public final class AdFallbackManager implements AdFallbackHandler {
     @Override
     public final void fallbackToNextNetwork(Activity activity, View adContainer) {
         if (adContainer != null) {
-            String nextNetworkLog = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + fallbackIndex;
             AdNetwork network = null;
-            String startIndexLog = "getNextFallbackNetwork starting from: " + (fallbackIndex + 1);
 
             // The stored index advances by one per call, whichever network is chosen
             int index = fallbackIndex + 1;
@@ -469,13 +354,11 @@ public final class AdFallbackManager implements AdFallbackHandler {
             for (; index <= maxFallbackIndex; ++index) {
                 if (!adsDisabled && index == 1) {
                     network = getAdMobNetwork();
-                    String chooseLog = "chose AdMob, index: " + index;
                     break;
                 }
 
                 if (leadBoltEnabled && index == 4) {
                     network = getLeadBoltNetwork();
-                    String chooseLog = "chose LeadBolt, index: " + index;
                     break;
                 }
             }
@@ -547,35 +430,6 @@ public final class AdFallbackManager implements AdFallbackHandler {
                     runningTotal += leadBoltPercentage;
                     leadBoltCutOff = runningTotal;
                 }
-
-                String initLog1 = "initAdPercentages mAdMobPercentage: " + adMobPercentage;
-                String initLog2 = "initAdPercentages mMillennialMediaPercentage: " + millennialPercentage;
-                String initLog3 = "initAdPercentages mMobPartnerPercentage: " + mobPartnerPercentage;
-                String initLog4 = "initAdPercentages mAdZerkPercentage: " + adZerkPercentage;
-                String initLog5 = "initAdPercentages mJavascriptAdPercentage: " + javascriptPercentage;
-                String initLog6 = "initAdPercentages mLeadBoltPercentage: " + leadBoltPercentage;
-                String initLog7 = "initAdPercentages mAdIQuityPercentage: " + adIQualityPercentage;
-                String initLog8 = "initAdPercentages mAmazonPercentage: " + amazonPercentage;
-                String initLog9 = "initAdPercentages mSamsungAdHubPercentage: " + samsungPercentage;
-                String initLog10 = "initAdPercentages mAppLovinPercentage: " + appLovinPercentage;
-                String initLog11 = "initAdPercentages mStartAppPercentage: " + startAppPercentage;
-                String initLog12 = "initAdPercentages mAirpushPercentage: " + airpushPercentage;
-                String initLog13 = "initAdPercentages mAirpush360Percentage: " + airpush360Percentage;
-                String initLog14 = "initAdPercentages mStaticAdPercentage: " + staticAdPercentage;
-                String initLog15 = "initAdPercentages mAdMobCutOff: " + adMobCutOff;
-                String initLog16 = "initAdPercentages mMillennialMediaCutOff: " + millennialCutOff;
-                String initLog17 = "initAdPercentages mMobPartnerCutOff: " + mobPartnerCutOff;
-                String initLog18 = "initAdPercentages mAdZerkCutOff: " + adZerkCutOff;
-                String initLog19 = "initAdPercentages mJavascriptAdCutOff: " + javascriptCutOff;
-                String initLog20 = "initAdPercentages mLeadBoltCutOff: " + leadBoltCutOff;
-                String initLog21 = "initAdPercentages mAdIQuityCutOff: " + adIQualityCutOff;
-                String initLog22 = "initAdPercentages mAmazonCutOff: " + amazonCutOff;
-                String initLog23 = "initAdPercentages mSamsungAdHubCutOff: " + samsungCutOff;
-                String initLog24 = "initAdPercentages mAppLovinCutOff: " + appLovinCutOff;
-                String initLog25 = "initAdPercentages mStartAppCutOff: " + startAppCutOff;
-                String initLog26 = "initAdPercentages mAirpushCutOff: " + airpushCutOff;
-                String initLog27 = "initAdPercentages mAirpush360CutOff: " + airpush360CutOff;
-                String initLog28 = "initAdPercentages mStaticAdCutOff: " + staticAdCutOff;
             }
 
             // Checked in the same order the cut-offs were summed; reordering either one shifts the

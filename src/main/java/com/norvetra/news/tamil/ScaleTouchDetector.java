@@ -12,7 +12,6 @@ final class ScaleTouchDetector extends TouchDetector {
     private ScaleGestureTracker dragTracker;
 
     public ScaleTouchDetector(Context context) {
-        new GestureHelper();
         this.dragTracker = new ScaleGestureTracker(context, new ScaleTouchListener(this));
     }
 
@@ -60,7 +59,6 @@ final class ScaleTouchDetector extends TouchDetector {
                         // Both pointers have moved clear of the edges, so the held-back gesture
                         // now starts.
                         tracker.sloppyGesture = false;
-                        ScaleListener listener = tracker.listener;
                         tracker.inProgress = true;
                     }
                 } else if ((action == MotionEvent.ACTION_POINTER_1_UP || action == MotionEvent.ACTION_POINTER_2_UP) && tracker.sloppyGesture) {
@@ -108,7 +106,6 @@ final class ScaleTouchDetector extends TouchDetector {
                     tracker.focusY = event.getY(0);
                     tracker.sloppyGesture = true;
                 } else {
-                    ScaleListener listener = tracker.listener;
                     tracker.inProgress = true;
                 }
             }
@@ -126,10 +123,6 @@ final class ScaleTouchDetector extends TouchDetector {
                     }
                     break;
                 case MotionEvent.ACTION_CANCEL:
-                    if (!tracker.sloppyGesture) {
-                        ScaleListener listener = tracker.listener;
-                    }
-
                     tracker.reset();
                     break;
                 case MotionEvent.ACTION_POINTER_1_UP:
@@ -141,10 +134,6 @@ final class ScaleTouchDetector extends TouchDetector {
 
                     tracker.focusX = event.getX(pointerIndex);
                     tracker.focusY = event.getY(pointerIndex);
-                    if (!tracker.sloppyGesture) {
-                        ScaleListener listener = tracker.listener;
-                    }
-
                     // Lifting either pointer ends the gesture; a new one needs another
                     // pointer-down.
                     tracker.reset();
