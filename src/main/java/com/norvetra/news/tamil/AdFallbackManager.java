@@ -16,7 +16,7 @@ public final class AdFallbackManager implements AdFallbackHandler {
     private static AdZerkNetwork adZerkHelper;
     private static JavascriptAdNetwork javascriptHelper;
     private static LeadBoltNetwork leadBoltHelper;
-    private static AdIQuityNetwork adIQualityHelper;
+    private static AdIQuityNetwork adIQuityHelper;
     private static AmazonNetwork amazonHelper;
     private static SamsungAdHubNetwork samsungHelper;
     private static AppLovinNetwork appLovinHelper;
@@ -32,7 +32,7 @@ public final class AdFallbackManager implements AdFallbackHandler {
     private static int adZerkPercentage = -1;
     private static int javascriptPercentage = -1;
     private static int leadBoltPercentage = -1;
-    private static int adIQualityPercentage = -1;
+    private static int adIQuityPercentage = -1;
     private static int amazonPercentage = -1;
     private static int samsungPercentage = -1;
     private static int appLovinPercentage = -1;
@@ -46,7 +46,7 @@ public final class AdFallbackManager implements AdFallbackHandler {
     private static int adZerkCutOff = -1;
     private static int javascriptCutOff = -1;
     private static int leadBoltCutOff = -1;
-    private static int adIQualityCutOff = -1;
+    private static int adIQuityCutOff = -1;
     private static int amazonCutOff = -1;
     private static int samsungCutOff = -1;
     private static int appLovinCutOff = -1;
@@ -99,8 +99,8 @@ public final class AdFallbackManager implements AdFallbackHandler {
             leadBoltHelper.onActivityStart(activity);
         }
 
-        if (adIQualityHelper != null) {
-            adIQualityHelper.onActivityStart(activity);
+        if (adIQuityHelper != null) {
+            adIQuityHelper.onActivityStart(activity);
         }
 
         if (amazonHelper != null) {
@@ -146,7 +146,7 @@ public final class AdFallbackManager implements AdFallbackHandler {
             adZerkCutOff = -1;
             javascriptCutOff = -1;
             leadBoltCutOff = -1;
-            adIQualityCutOff = -1;
+            adIQuityCutOff = -1;
             amazonCutOff = -1;
             samsungCutOff = -1;
             appLovinCutOff = -1;
@@ -187,8 +187,8 @@ public final class AdFallbackManager implements AdFallbackHandler {
             leadBoltHelper.onActivityStop(activity);
         }
 
-        if (adIQualityHelper != null) {
-            adIQualityHelper.onActivityStop(activity);
+        if (adIQuityHelper != null) {
+            adIQuityHelper.onActivityStop(activity);
         }
 
         if (amazonHelper != null) {
@@ -252,8 +252,8 @@ public final class AdFallbackManager implements AdFallbackHandler {
             leadBoltHelper.onActivityDestroy(activity);
         }
 
-        if (adIQualityHelper != null) {
-            adIQualityHelper.onActivityDestroy(activity);
+        if (adIQuityHelper != null) {
+            adIQuityHelper.onActivityDestroy(activity);
         }
 
         if (amazonHelper != null) {
