@@ -7,7 +7,7 @@ import java.math.BigDecimal;
 /**
  * Equality and hash use only weight, so two targets with equal weights are equal.
  */
-public final class ResolveWeight implements Comparable {
+public final class ResolveWeight implements Comparable<ResolveWeight> {
 
     final ShareTargetModel owner;
 
@@ -48,8 +48,7 @@ public final class ResolveWeight implements Comparable {
      * values.
      */
     @Override
-    public final int compareTo(Object obj) {
-        ResolveWeight other = (ResolveWeight) obj;
+    public final int compareTo(ResolveWeight other) {
         return Float.floatToIntBits(other.weight) - Float.floatToIntBits(this.weight);
     }
 
